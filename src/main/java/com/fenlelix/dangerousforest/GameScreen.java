@@ -38,8 +38,8 @@ public class GameScreen implements Screen {
 	private Array<Obstacle> obstacles;
 	// Animations
 	private TextureRegion jump_frame;
-	private Animation run_animation;
-	private Animation roll_animation;
+	private Animation<TextureRegion> run_animation;
+	private Animation<TextureRegion> roll_animation;
 	private TextureRegion current_frame;
 	private float run_state;
 	private float roll_state;
