@@ -2,7 +2,6 @@ package com.fenlelix.dangerousforest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -76,11 +75,6 @@ public class JobsTest {
 		device.touch(100, 240);
 		device.frames(1);
 		assertTrue(device.game().getScreen() instanceof StartScreen);
-		device.touch(400, 360);
-		device.frames(1);
-		assertSame(ForestGame.tutorial_screen, device.game().getScreen());
-
-		device = new Device();
 		device.touch(400, 240);
 		device.frames(1);
 		assertSame(ForestGame.game_screen, device.game().getScreen());
@@ -93,6 +87,7 @@ public class JobsTest {
 		device.game().font = font;
 		device.touch(400, 360);
 		device.frames(2);
+		assertSame(ForestGame.tutorial_screen, device.game().getScreen());
 		assertTrue(font.drawn.contains("Touch the lower part of the screen to roll under a spider."));
 		device.touch(400, 400);
 		device.frames(1);
