@@ -24,7 +24,6 @@ import org.robolectric.util.ReflectionHelpers;
  * 800x480 surface whose renderer draws nothing, runs frames of 1/60 s and touches the screen.
  */
 public class Device {
-	public static final String[] STATES = {"", "RUNNING", "JUMPING", "DOUBLE_JUMPING", "ROLLING", "GAME_OVER"};
 	// The renderer: shaders compile and link, objects get fresh ids, all else answers 0 or nothing
 	private static final Object GL = Proxy.newProxyInstance(Device.class.getClassLoader(),
 			new Class<?>[] {GL20.class, GL10.class}, (proxy, method, args) -> gl(method, args));

@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
+	// Player's state values, 1 to 5
+	private static final String[] STATES = {"", "RUNNING", "JUMPING", "DOUBLE_JUMPING", "ROLLING", "GAME_OVER"};
 
 	@Test
 	public void play() {
@@ -36,7 +38,7 @@ public class Play {
 		String line = step + ": " + device.game().getScreen().getClass().getSimpleName() + ", score "
 				+ GameScreen.score + ", best " + device.best();
 		if (device.game().getScreen() == ForestGame.game_screen)
-			line += ", runner " + Device.STATES[device.player().state] + " at " + device.player().y;
+			line += ", runner " + STATES[device.player().state] + " at " + device.player().y;
 		System.out.println(line);
 	}
 }

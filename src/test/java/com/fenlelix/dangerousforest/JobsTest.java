@@ -42,12 +42,11 @@ public class JobsTest {
 	}
 
 	// Obstacles are random: the test puts the one it needs in front of the runner
-	private Obstacle place(String name, float x) {
+	private void place(String name, float x) {
 		Obstacle obstacle = new Obstacle(name.equals("tree") ? ForestGame.game_screen.tree_region
 				: ForestGame.game_screen.spider_region, name);
 		obstacle.x = x;
 		ReflectionHelpers.setField(ForestGame.game_screen, "obstacles", Array.with(obstacle));
-		return obstacle;
 	}
 
 	// The spider hits the runner, then passes and scores 10 while the runner falls
