@@ -178,7 +178,9 @@ public class GameScreen implements Screen {
 		}
 
 		// Obstacles manipulations
-		for (Obstacle obst : obstacles) {
+		// Backwards, so a removal shifts no obstacle that is still to be checked.
+		for (int i = obstacles.size - 1; i >= 0; i--) {
+			Obstacle obst = obstacles.get(i);
 
 			// Fully off the left edge; each passed obstacle adds 10 to the score.
 			if (obst.x < -250) {
@@ -249,8 +251,8 @@ public class GameScreen implements Screen {
 		}
 
 		// Control background loop
-		if (bckgndnear_x < -Const.VIEWPORT_W) {
-			// Each layer is drawn twice, 800 apart, so wrapping after -800 keeps the screen
+		if (bckgndnear_x <= -Const.VIEWPORT_W + game_speed) {
+			// Each layer is drawn twice, 800 apart, so wrapping before -800 keeps the screen
 			// covered.
 			bckgndnear_x = -game_speed;
 		} else {
