@@ -16,7 +16,7 @@ import java.util.Random;
 public class GameScreen implements Screen {
 
 	// Game over counter; an ad is shown on the first and then on every third game over
-	int i = 3;
+	int gameover_count = 3;
 	// Player state values: 1 = RUNNING 2 = JUMPING 3 = DOUBLE_JUMPING 4 = ROLLING 5 = GAME_OVER
 	// Variables for level objects
 	private final ForestGame game;
@@ -309,13 +309,13 @@ public class GameScreen implements Screen {
 			// has left the screen.
 			if (player.y == -player.rgn.getRegionHeight()) {
 				
-				// i runs 3, 1, 2, 3, so ads come on game overs 1, 4, 7; it is never reset between
-				// plays.
-				if(i == 3){
+				// gameover_count runs 3, 1, 2, 3, so ads come on game overs 1, 4, 7; it is never
+				// reset between plays.
+				if(gameover_count == 3){
 					ForestGame.myRequestHandler.showAds(true);
-					i = 0;
+					gameover_count = 0;
 					
-				}				i = i + 1;
+				}				gameover_count = gameover_count + 1;
 				game.setScreen(ForestGame.gameover_screen);
 			}
 		}
