@@ -20,10 +20,10 @@ public class Obstacle {
 		bounds = new Rectangle();
 
 		if(obstacle_name == "tree"){
-			x = 800;
+			x = Const.VIEWPORT_W;
 			y = 20;
 		}if(obstacle_name == "spider"){
-			x = 800;
+			x = Const.VIEWPORT_W;
 			y = 140;
 		}
 		
