@@ -52,8 +52,6 @@ public class GameoverScreen implements Screen {
 	@Override
 	public void render(float delta) {
 	
-		float deltaTime = Gdx.graphics.getDeltaTime();
-		
 		Gdx.gl.glClearColor(0.6117647f, 0.5764706f, 0.5803922f, 1.0f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
